@@ -1,0 +1,59 @@
+package com.cydevan.rcs;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.RelativeLayout;
+
+import com.cydevan.fusion.Globals;
+
+/**
+ * The launcher activity: hands itself and its root view to Globals and passes its lifecycle calls
+ * and results on to the registered listeners.
+ */
+public class Application extends Activity
+{
+	@Override
+	protected void onCreate(Bundle savedInstanceState)
+	{
+		super.onCreate(savedInstanceState);
+		RelativeLayout root = new RelativeLayout(this);
+		setContentView(root);
+		Globals.init(this, root);
+	}
+
+	@Override
+	protected void onResume()
+	{
+		super.onResume();
+		Globals.onResume();
+	}
+
+	@Override
+	protected void onPause()
+	{
+		super.onPause();
+		Globals.onPause();
+	}
+
+	@Override
+	protected void onDestroy()
+	{
+		super.onDestroy();
+		Globals.onDestroy();
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data)
+	{
+		super.onActivityResult(requestCode, resultCode, data);
+		Globals.onActivityResult(requestCode, resultCode, data);
+	}
+
+	@Override
+	protected void onNewIntent(Intent intent)
+	{
+		super.onNewIntent(intent);
+		Globals.runOnGLThread(new NewIntentRunnable(intent));
+	}
+}
