@@ -661,9 +661,8 @@ public class AgeGenderQueryUI extends RelativeLayout implements AdapterView.OnIt
 			m_requiresGender = requiresGender;
 			boolean isEnabled = validateSpinnerDate();
 			if (m_requiresGender) {
-				// When gender is required, this overwrites the date check, so Done can be enabled
-				// with an invalid date.
-				isEnabled = m_gender != null && !m_gender.isEmpty();
+				// When gender is required, Done also needs a chosen gender on top of a valid date.
+				isEnabled = isEnabled && m_gender != null && !m_gender.isEmpty();
 			}
 			setDoneButtonEnabledState(isEnabled);
 		}
