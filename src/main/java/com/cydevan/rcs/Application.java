@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.widget.RelativeLayout;
 
 import com.cydevan.fusion.Globals;
+import com.obmetec.lib.SWebView;
 
 /**
  * The launcher activity: hands itself and its root view to Globals and passes its lifecycle calls
@@ -48,6 +49,18 @@ public class Application extends Activity
 	{
 		super.onActivityResult(requestCode, resultCode, data);
 		Globals.onActivityResult(requestCode, resultCode, data);
+	}
+
+	@Override
+	public void onBackPressed()
+	{
+		// While the web overlay is up, the back key is its own and goes no further.
+		if (SWebView.getInstance().isWebViewCreated())
+		{
+			SWebView.getInstance().onBackPressed();
+			return;
+		}
+		super.onBackPressed();
 	}
 
 	@Override
