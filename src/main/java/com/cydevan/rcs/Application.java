@@ -8,6 +8,8 @@ import android.widget.RelativeLayout;
 import com.cydevan.fusion.Globals;
 import com.obmetec.lib.SWebView;
 
+import org.cocos2dx.lib.Cocos2dxHelper;
+
 /**
  * The launcher activity: hands itself and its root view to Globals and passes its lifecycle calls
  * and results on to the registered listeners.
@@ -21,6 +23,7 @@ public class Application extends Activity
 		RelativeLayout root = new RelativeLayout(this);
 		setContentView(root);
 		Globals.init(this, root);
+		Cocos2dxHelper.init(this);
 	}
 
 	@Override
