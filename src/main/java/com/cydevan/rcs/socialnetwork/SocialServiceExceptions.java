@@ -40,7 +40,13 @@ public class SocialServiceExceptions extends Exception
 		// Waiting for a result. An action is in progress.
 		WAITING_FOR_RESULT,
 		// Unknown exception
-		UNKNOWN_EXCEPTION
+		UNKNOWN_EXCEPTION,
+		// The Weibo session could not be created: no activity to run it on.
+		WEIBO_SESSION_CREATION_FAILED,
+		// The Weibo app key string resource is not defined.
+		WEIBO_APPKEY_UNDEFINED,
+		// The Weibo app key is empty.
+		WEIBO_EMPTY_APPKEY
 	}
 	
 	/**

@@ -7,6 +7,22 @@ import java.util.HashMap;
  */
 public class SocialServiceRequest
 {
+	/**
+	 * Told when a service starts a request and when its response is ready.
+	 */
+	public interface Callback
+	{
+		void onStarted(SocialServiceRequest request);
+		void onCompleted(SocialServiceResponse response);
+	}
+
+	/**
+	 * Asks for the signed-in user's profile.
+	 */
+	public static final class SocialGetUserProfileRequest extends SocialServiceRequest
+	{
+	}
+
 	public static final class SocialAppInviteRequest extends SocialServiceRequest {
 	 
 		
@@ -120,7 +136,8 @@ public class SocialServiceRequest
 		{
 			TEXT,
 			LINK,
-			IMAGE
+			IMAGE,
+			SHARING_TYPE_VIDEO
 		}
 
 		private SharingType mSharingType;
