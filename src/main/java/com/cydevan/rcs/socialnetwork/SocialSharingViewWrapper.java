@@ -211,6 +211,7 @@ public class SocialSharingViewWrapper extends Activity {
 				}
 
 				public void onStartSharing() {
+					notifySharingViewStartSharing();
 
 					// Must run on the UI thread
 					SocialSharingViewWrapper.this.runOnUiThread(new Runnable() {
@@ -241,9 +242,10 @@ public class SocialSharingViewWrapper extends Activity {
 			}
 		});
 
-		// Showing is posted to the sharing layout's view so it runs after the already queued UI
-		// work rather than inside createDialog.
-		view.findViewById(mContext.getResources().getIdentifier("SharingViewLayout", "id", mPackageName)).post(new Runnable() {
+		// Showing is posted to the activity's window so it runs once that is attached, after the
+		// already queued UI work rather than inside createDialog. The sharing view itself is not
+		// attached before the dialog shows, so a post to it would never run.
+		getWindow().getDecorView().post(new Runnable() {
 			public void run() {
 				dialog.show();
 			}
