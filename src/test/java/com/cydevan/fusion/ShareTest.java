@@ -28,7 +28,7 @@ public class ShareTest
 	@Implements(Share.class)
 	public static class ShadowShare
 	{
-		static final List<Integer> closed = new ArrayList<Integer>();
+		public static final List<Integer> closed = new ArrayList<Integer>();
 
 		@Implementation
 		protected static void onShareClosed(int callbackNumber)

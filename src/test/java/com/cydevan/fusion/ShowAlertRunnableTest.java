@@ -30,7 +30,7 @@ public class ShowAlertRunnableTest
 	@Implements(ShowAlertResultRunnable.class)
 	public static class ShadowResult
 	{
-		static final List<String> received = new ArrayList<String>();
+		public static final List<String> received = new ArrayList<String>();
 
 		@Implementation
 		protected void onAlertResult(long dialog, long listener, int type, int result)

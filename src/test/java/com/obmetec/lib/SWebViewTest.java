@@ -32,7 +32,7 @@ public class SWebViewTest
 	@Implements(SWebView.class)
 	public static class ShadowSWebView
 	{
-		static final List<String> received = new ArrayList<String>();
+		public static final List<String> received = new ArrayList<String>();
 
 		@Implementation
 		protected static void nativeBackKey() { received.add("back"); }

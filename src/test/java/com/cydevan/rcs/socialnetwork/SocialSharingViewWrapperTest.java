@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 @Config(shadows = SocialSharingViewWrapperTest.ShadowWrapper.class)
 public class SocialSharingViewWrapperTest
 {
-	static final List<String> received = new ArrayList<String>();
+	public static final List<String> received = new ArrayList<String>();
 	static final List<String> postIds = new ArrayList<String>();
 
 	@Implements(SocialSharingViewWrapper.class)

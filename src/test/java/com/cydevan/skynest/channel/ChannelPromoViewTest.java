@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowActivity;
 @Config(shadows = {ChannelPromoViewTest.ShadowPromoActivity.class, ChannelPromoViewTest.ShadowWrapper.class})
 public class ChannelPromoViewTest
 {
-	static final List<String> received = new ArrayList<String>();
+	public static final List<String> received = new ArrayList<String>();
 
 	@Implements(ChannelPromoViewActivity.class)
 	public static class ShadowPromoActivity extends ShadowActivity
