@@ -21,12 +21,7 @@ import com.obmetec.lib.SWebView;
 import com.obmetec.lib.SWebViewTest;
 import com.sun.net.httpserver.HttpServer;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Method;
-import java.net.InetSocketAddress;
-
-import javax.imageio.ImageIO;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -91,7 +86,7 @@ public class AppExample
 		System.out.println("The game receives " + SWebViewTest.ShadowSWebView.received);
 
 		System.out.println("== The game shows a promo button, its image served on 127.0.0.1");
-		HttpServer server = imageServer();
+		HttpServer server = ChannelPromoViewTest.imageServer();
 		String image = "http://127.0.0.1:" + server.getAddress().getPort() + "/promo.png";
 		Object wrapper = Class.forName("com.cydevan.skynest.channel.ChannelPromoViewWrapper").getDeclaredConstructor().newInstance();
 		call(wrapper, "createPromoView", 0, 0, 100, 50, 800, 480, 0f, 0.25f, 0.1f, 0.3f, 0.12f, "button", "promo",
@@ -147,21 +142,6 @@ public class AppExample
 				return;
 			}
 		throw new NoSuchMethodException(name);
-	}
-
-	static HttpServer imageServer() throws Exception
-	{
-		System.setProperty("java.awt.headless", "true");
-		ByteArrayOutputStream png = new ByteArrayOutputStream();
-		ImageIO.write(new BufferedImage(20, 10, BufferedImage.TYPE_INT_RGB), "png", png);
-		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-		server.createContext("/promo.png", exchange -> {
-			exchange.sendResponseHeaders(200, png.size());
-			exchange.getResponseBody().write(png.toByteArray());
-			exchange.close();
-		});
-		server.start();
-		return server;
 	}
 
 	static void print(View view, String indent)

@@ -68,17 +68,24 @@ public class ChannelPromoViewTest
 	public void start() throws Exception
 	{
 		received.clear();
+		server = imageServer();
+		main = Robolectric.buildActivity(Application.class).setup();
+	}
+
+	/** Serves a small PNG at /promo.png on 127.0.0.1. */
+	public static HttpServer imageServer() throws Exception
+	{
 		System.setProperty("java.awt.headless", "true");
 		ByteArrayOutputStream png = new ByteArrayOutputStream();
 		ImageIO.write(new BufferedImage(20, 10, BufferedImage.TYPE_INT_RGB), "png", png);
-		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		server.createContext("/promo.png", exchange -> {
 			exchange.sendResponseHeaders(200, png.size());
 			exchange.getResponseBody().write(png.toByteArray());
 			exchange.close();
 		});
 		server.start();
-		main = Robolectric.buildActivity(Application.class).setup();
+		return server;
 	}
 
 	@After
