@@ -8,12 +8,8 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.PowerManager;
 
 import com.cydevan.rcs.Application;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import org.cocos2dx.lib.Cocos2dxHelper;
 import org.junit.Before;
