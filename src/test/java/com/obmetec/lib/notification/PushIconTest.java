@@ -29,7 +29,7 @@ public class PushIconTest
 	}
 
 	@Test
-	public void alarmPostsNotificationOpeningTheStartAndClearsOneShotAlarm()
+	public void alarmPostsNotificationOpeningTheStartAndClearsOneShotAlarm() throws Exception
 	{
 		alarms.edit().putInt("alarm2", 7).commit();
 		alarm("Hi", 2);
@@ -41,6 +41,8 @@ public class PushIconTest
 		Intent opens = shadowOf(notification.contentIntent).getSavedIntent();
 		assertEquals("com.cydevan.rcs.Application", opens.getComponent().getClassName());
 		assertEquals(0, alarms.getInt("alarm2", -1));
+		assertTrue("shown on Android 8+", notification.getChannelId() != null
+				|| context.getPackageManager().getApplicationInfo(context.getPackageName(), 0).targetSdkVersion < 26);
 	}
 
 	@Test
