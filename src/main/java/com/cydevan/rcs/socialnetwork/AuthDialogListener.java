@@ -44,16 +44,6 @@ class AuthDialogListener implements WeiboAuthListener
     {       
         String accesstoken = values.getString("access_token");
         String expires_in = values.getString("expires_in");
-        // The uid is saved before the token is checked, so a failed login can still overwrite the
-        // stored uid.
-        SinaWeiboService.sUid = values.getString("uid");
-
-        SharedPreferences settings = service.mActivity.getSharedPreferences(
-                "com_cydevan.socialnetwork_weibo", Context.MODE_APPEND);
-        SharedPreferences.Editor editor = settings.edit();
-        editor.putString("Uid", SinaWeiboService.sUid);
-
-        editor.commit();
         
         if(accesstoken == null || expires_in == null)  
         { 
@@ -66,6 +56,16 @@ class AuthDialogListener implements WeiboAuthListener
             SinaWeiboService.sAccessToken = new Oauth2AccessToken(accesstoken, expires_in);
             boolean finished = SinaWeiboService.sAccessToken.isSessionValid();
             if (finished) {
+                // Only a successful login replaces the uid, in memory and in storage.
+                SinaWeiboService.sUid = values.getString("uid");
+
+                SharedPreferences settings = service.mActivity.getSharedPreferences(
+                        "com_cydevan.socialnetwork_weibo", Context.MODE_PRIVATE);
+                SharedPreferences.Editor editor = settings.edit();
+                editor.putString("Uid", SinaWeiboService.sUid);
+
+                editor.commit();
+
                 // Save access-token to permanent storage buffer 
                 AccessTokenKeeper.writeAccessToken(service.mActivity, SinaWeiboService.sAccessToken);
             }            

@@ -63,7 +63,8 @@ public class DigitsService implements BaseSocialService
             String apiSecret = bundle.getString("io.fabric.ApiSecret");
 
             // Missing credentials are only logged; setup still proceeds with null values. Any
-            // exception during setup is rethrown as DIGITS_SDK_INITIALIZATION_FAILED.
+            // exception during setup is rethrown as DIGITS_SDK_INITIALIZATION_FAILED, after the
+            // listener registered above is removed again.
             if ((apiKey == null) || (apiSecret == null))
             {
                 Log.e(TAG, "io.fabric.ApiKey or io.fabric.ApiSecret not set in metadata");
@@ -75,6 +76,7 @@ public class DigitsService implements BaseSocialService
         } catch (Exception e)
         {
             Log.d(TAG, "Digits initialization failed: " + e.getMessage());
+            onDestroy();
             throw new SocialServiceExceptions("Digits initialization failed",
                     SocialServiceExceptions.ExceptionCode.DIGITS_SDK_INITIALIZATION_FAILED);
         }

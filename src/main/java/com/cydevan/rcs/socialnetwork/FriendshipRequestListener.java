@@ -132,8 +132,8 @@ class FriendshipRequestListener implements RequestListener{
 	@Override
 	public void onWeiboException(WeiboException e) {
 		if (mCallback != null) {
-			// Network errors here use the post-failed code, not get-failed as the parse path does.
-			Error errorInfo = new Error(Error.ErrorCode.SocialServiceErrorPostFailed, e.getMessage());
+			// Network errors use the get-failed code, as the parse path does.
+			Error errorInfo = new Error(Error.ErrorCode.SocialServiceErrorGetFailed, e.getMessage());
 			SocialServiceResponse response = new SocialServiceResponse(service.serviceName(), null, errorInfo);
 			mCallback.onCompleted(response);
 		}

@@ -54,6 +54,8 @@ public class SinaWeiboService implements BaseSocialService {
 	static Oauth2AccessToken sAccessToken;
 	static String sUid;
 	StatusesAPI mStatusesAPI;
+	/** The token mStatusesAPI was built with. */
+	private Oauth2AccessToken mStatusesAPIToken;
 
     /**
      * True from the start of SSO login until AuthDialogListener finishes it; isLoggedIn() treats a
@@ -121,7 +123,7 @@ public class SinaWeiboService implements BaseSocialService {
 				sAccessToken = AccessTokenKeeper.readAccessToken(mActivity);
 		
 				SharedPreferences settings = mActivity.getSharedPreferences(
-		                PREFERENCES_NAME, Context.MODE_APPEND);
+		                PREFERENCES_NAME, Context.MODE_PRIVATE);
 				// Empty when no login has stored a uid; Long.parseLong on it then throws in
 				// getUserProfile and getFriends.
 				sUid = settings.getString("Uid", "");
@@ -196,7 +198,7 @@ public class SinaWeiboService implements BaseSocialService {
 		AccessTokenKeeper.clear(mActivity);
 
         SharedPreferences settings = mActivity.getSharedPreferences(
-                PREFERENCES_NAME, Context.MODE_APPEND);
+                PREFERENCES_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.clear();
 
@@ -225,9 +227,11 @@ public class SinaWeiboService implements BaseSocialService {
 
 				// The mention is appended for this post only and the original text is restored
 				// after share(). share() builds the status on the UI thread, so if this runs
-				// elsewhere the restore may happen first and the post loses the mention. A missing
-				// "Weibo" mention appends the text "null".
-				sharingRequest.setText(sharingRequest.text() + " " + mentionText);
+				// elsewhere the restore may happen first and the post loses the mention. Without a
+				// "Weibo" mention the text is posted as it is.
+				if (mentionText != null) {
+					sharingRequest.setText(sharingRequest.text() + " " + mentionText);
+				}
 				
 				share(sharingRequest, callback);
 				
@@ -248,7 +252,7 @@ public class SinaWeiboService implements BaseSocialService {
 	
 	private void getUserProfile(final SocialGetUserProfileRequest request, final SocialServiceRequest.Callback callback) {
 		// && binds tighter than ||, so this runs when the token is null, or when it is valid and a
-		// callback exists. When neither holds, the callback is never called.
+		// callback exists. An expired token (a login is still in progress) answers not logged in.
 		if (sAccessToken == null || sAccessToken.isSessionValid() && callback != null)
 		{
 			mActivity.runOnUiThread(new Runnable() {
@@ -304,12 +308,15 @@ public class SinaWeiboService implements BaseSocialService {
 	                });
 				}
 			});
+		} else if (callback != null) {
+			Error errorInfo = new Error(Error.ErrorCode.SocialServiceErrorNotLoggedIn, "Not logged in");
+			callback.onCompleted(new SocialServiceResponse(serviceName(), null, errorInfo));
 		}
 	}
 
 	private void getFriends(final SocialGetFriendsRequest request, final SocialServiceRequest.Callback callback) {
-		// Same precedence as getUserProfile: a null token passes, and a valid token with no
-		// callback does nothing.
+		// Same precedence as getUserProfile: a null token passes, a valid token with no callback
+		// does nothing, and an expired one answers not logged in.
 		if (sAccessToken == null || sAccessToken.isSessionValid() && callback != null)
 		{
 			mActivity.runOnUiThread(new Runnable() {
@@ -333,14 +340,18 @@ public class SinaWeiboService implements BaseSocialService {
 
 				}
 			});
+		} else if (callback != null) {
+			Error errorInfo = new Error(Error.ErrorCode.SocialServiceErrorNotLoggedIn, "Not logged in");
+			callback.onCompleted(new SocialServiceResponse(serviceName(), null, errorInfo));
 		}
 	}
 
 	private void share(final SocialSharingRequest request, final SocialServiceRequest.Callback callback) {
-		// Built once with the token current at that moment; a later login does not replace it, so
-		// it keeps the old token.
-		if (mStatusesAPI == null) {
+		// Built with the token current at that moment, and built again once a login or logout has
+		// replaced that token.
+		if (mStatusesAPI == null || mStatusesAPIToken != sAccessToken) {
 			mStatusesAPI = new StatusesAPI(mActivity, sAppKey, sAccessToken);
+			mStatusesAPIToken = sAccessToken;
 		}
 		
 		mActivity.runOnUiThread(new Runnable() {

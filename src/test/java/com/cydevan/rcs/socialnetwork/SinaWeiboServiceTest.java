@@ -188,6 +188,32 @@ public class SinaWeiboServiceTest
 	}
 
 	@Test
+	public void shareWithoutMentionAndAfterSigningInAgain() throws Exception
+	{
+		signIn(Activity.RESULT_OK, new Intent().putExtra("access_token", "token-1")
+				.putExtra("expires_in", "2").putExtra("uid", "1001"));
+		SocialServiceResponse first = ask(new SocialSharingRequest(SocialSharingRequest.SharingType.SHARING_TYPE_VIDEO,
+				"Title", "Text", "http://127.0.0.1/v", null, new HashMap<String, String>())).last();
+		String postId = ((SocialServiceObject.SocialSharingResult) first.result()).sharedPostId();
+		assertEquals("Text http://127.0.0.1/v", WeiboServer.status(postId).getString("text"));
+
+		service.logout();
+		Thread.sleep(2100); // the first session's token has expired by now
+		signIn();
+		assertNull(ask(sharing("Again", null)).last().error());
+	}
+
+	@Test
+	public void profileAndFriendsAnswerWhileASignInRunsOnAnExpiredToken()
+	{
+		signIn(Activity.RESULT_OK, new Intent().putExtra("access_token", "token-2").putExtra("expires_in", "0").putExtra("uid", "1001"));
+		service.login(null, null);
+		assertTrue(service.isLoggedIn());
+		assertEquals(ErrorCode.SocialServiceErrorNotLoggedIn, ask(new SocialGetUserProfileRequest()).last().error().code());
+		assertEquals(ErrorCode.SocialServiceErrorNotLoggedIn, ask(new SocialGetFriendsRequest(null, 1)).last().error().code());
+	}
+
+	@Test
 	public void missingOrEmptyAppKeyThrowsWithItsCode()
 	{
 		Activity keyless = Robolectric.buildActivity(KeyActivity.class).create().get();
