@@ -79,7 +79,8 @@ public class ChannelPromoViewActivity extends Activity {
     		imageURL = bundle.getString("ImageUrl_medium");
     	}
     	if(ENABLE_LOGGING) Log.d("ChannelPromoViewActivity", "imageUrl=" + imageURL);
-    	if(!imageURL.isEmpty())
+    	// A pause without a stop resumes with the element already made, so it is made only once.
+    	if(!imageURL.isEmpty() && !mPromoUIElements.containsKey(name))
     	{
     		String animationType = bundle.getString("AnimationType");
     		String animationDirection = bundle.getString("AnimationFromDirection");
@@ -267,6 +268,8 @@ public class ChannelPromoViewActivity extends Activity {
 		imageButt.setOnLongClickListener(new View.OnLongClickListener() {
 	        public boolean onLongClick(View v) {
 				Bitmap scaledBitmap = mButtonBitmaps.get(element.getName());
+				// No image until its download has finished, so nothing to enlarge yet.
+				if (scaledBitmap == null) return false;
 				scaledBitmap = Bitmap.createScaledBitmap(scaledBitmap, element.getWidthPressed(), element.getHeightPressed(), false);
 				((ImageButton) v).setImageBitmap(scaledBitmap);
 				ViewGroup.LayoutParams layoutParam = ((ImageButton) v).getLayoutParams();
@@ -283,6 +286,8 @@ public class ChannelPromoViewActivity extends Activity {
 	        public boolean onTouch(View v, MotionEvent event) {
 	        	if(event.getAction() == MotionEvent.ACTION_UP) {	
 					Bitmap scaledBitmap = mButtonBitmaps.get(element.getName());
+					// No image until its download has finished, so nothing to restore yet.
+					if (scaledBitmap == null) return false;
 					scaledBitmap = Bitmap.createScaledBitmap(scaledBitmap, element.getWidth(), element.getHeight(), false);
 					((ImageButton) v).setImageBitmap(scaledBitmap);
 					ViewGroup.LayoutParams layoutParam = ((ImageButton) v).getLayoutParams();
@@ -476,6 +481,9 @@ public class ChannelPromoViewActivity extends Activity {
 	protected void onDestroy() {
 		if(ENABLE_LOGGING) Log.d("ChannelPromoViewActivity", "onDestroy");
 		super.onDestroy();
+		for (Timer timer : mElementTimers.values()) {
+			timer.cancel();
+		}
 		notifyPromoViewClosed();
 	}
 	
@@ -502,10 +510,11 @@ public class ChannelPromoViewActivity extends Activity {
     		InputStream inStream = null;
 		   	URL url = null;
 		    Bitmap bitmap = null;
+		    HttpURLConnection conn = null;
 			try {
 		    	if(ENABLE_LOGGING) Log.d("ChannelPromoViewActivity", "LoadImage image url: " + args[0]);
 		    	url = new URL(args[0]);
-		    	HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+		    	conn = (HttpURLConnection) url.openConnection();
 		    	conn.setReadTimeout(10000 /* milliseconds */);
 			    conn.setConnectTimeout(15000 /* milliseconds */);
 			    conn.setRequestMethod("GET");
@@ -521,12 +530,21 @@ public class ChannelPromoViewActivity extends Activity {
 					Log.e("ChannelPromoViewActivity", e.getMessage());
 					e.printStackTrace();
 				}
-			}	
+			} finally {
+				if (conn != null) {
+					conn.disconnect();
+				}
+			}
 			return bitmap;
 		}
 			
     	@Override
 		protected void onPostExecute(final Bitmap bitmap) {
+			// A failed download leaves nothing to show, so the view closes.
+			if (bitmap == null) {
+				activity.notifyPromoViewClosed();
+				return;
+			}
 			activity.mButtonBitmaps.put(mName, bitmap);
 			Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, mWidth, mHeight, false);
 			mImageButt.setImageBitmap(scaledBitmap);
@@ -539,11 +557,11 @@ public class ChannelPromoViewActivity extends Activity {
 	    	
 	    	// Start the timer that hides the element after its duration
 	    	ChannelPromoViewUIElement element = activity.mPromoUIElements.get(mName);
-	    	final long durationInSeconds = (long) element.getDurationInSeconds();
-	    	if(durationInSeconds > 0){
+	    	final long durationInMillis = (long) (element.getDurationInSeconds() * 1000);
+	    	if(durationInMillis > 0){
 	    		Timer timer =  new Timer();
 				activity.mElementTimers.put(mName, timer);
-				timer.schedule(new PromoTimerTask(activity, mName), durationInSeconds*1000);
+				timer.schedule(new PromoTimerTask(activity, mName), durationInMillis);
 	    	}
 	    	
 	    	activity.notifyPromoViewShown(mName);

@@ -19,6 +19,7 @@ import java.io.ByteArrayOutputStream;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import javax.imageio.ImageIO;
 
@@ -97,6 +98,13 @@ public class ChannelPromoViewTest
 
 	ChannelPromoViewActivity showPromo(String action, String redirect) throws Exception
 	{
+		ChannelPromoViewActivity promo = startPromo(action, redirect);
+		awaitGame();
+		return promo;
+	}
+
+	ChannelPromoViewActivity startPromo(String action, String redirect) throws Exception
+	{
 		String image = "http://127.0.0.1:" + server.getAddress().getPort() + "/promo.png";
 		wrapper.createPromoView(10, 20, 100, 50, 800, 480, 0f, 0.25f, 0.1f, 0.3f, 0.12f, "button", "promo",
 				"right", "top", image, image, image, "fade", "left", action, redirect, 5);
@@ -105,13 +113,17 @@ public class ChannelPromoViewTest
 		assertEquals(ChannelPromoViewActivity.class.getName(), intent.getComponent().getClassName());
 		assertEquals("right", intent.getStringExtra("Relative_posx"));
 		assertEquals(0.25f, intent.getFloatExtra("ScaleFactorX", 0), 0f);
-		ChannelPromoViewActivity promo = Robolectric.buildActivity(ChannelPromoViewActivity.class, intent).setup().get();
+		return Robolectric.buildActivity(ChannelPromoViewActivity.class, intent).setup().get();
+	}
+
+	/** Waits until the promo view tells the game something. */
+	static void awaitGame() throws Exception
+	{
 		for (int i = 0; i < 500 && received.isEmpty(); i++)
 		{
 			Thread.sleep(10);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
-		return promo;
 	}
 
 	@Test
@@ -138,6 +150,33 @@ public class ChannelPromoViewTest
 		promo.mImageButtons.get("promo").performClick();
 		assertEquals("http://127.0.0.1/landing", shadowOf(promo).getNextStartedActivity().getDataString());
 		assertTrue(received.contains("clicked 5 promo http://127.0.0.1/landing"));
+	}
+
+	@Test
+	public void pressBeforeTheImageAndAFailedDownloadCloseTheView() throws Exception
+	{
+		CountDownLatch answer = new CountDownLatch(1);
+		server.removeContext("/promo.png");
+		server.createContext("/promo.png", exchange -> {
+			try { answer.await(); } catch (InterruptedException e) { }
+			exchange.sendResponseHeaders(404, -1);
+			exchange.close();
+		});
+		ChannelPromoViewActivity promo = startPromo("", "");
+		ImageButton button = promo.mImageButtons.get("promo");
+		long now = SystemClock.uptimeMillis();
+		try
+		{
+			button.performLongClick();
+			button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+		}
+		finally
+		{
+			answer.countDown();
+		}
+		awaitGame();
+		assertEquals("[closed 5]", received.toString());
+		assertTrue(promo.isFinishing());
 	}
 
 	@Test
