@@ -30,9 +30,11 @@ class MillennialMediaSdkBanner extends AdsSdkBase implements InlineListener {
     private int m_bannerHeight;
     RelativeLayout m_bannerView;
     InlineAd m_banner;
+    private boolean m_isAdLoaded;
 
     @Override
     void destroy() {
+        m_isAdLoaded = false;
         // Detaches the view and drops the listener so late SDK callbacks do not reach this object.
         if (m_banner != null) {
             Globals.getRootViewGroup().removeView(m_bannerView);
@@ -108,6 +110,9 @@ class MillennialMediaSdkBanner extends AdsSdkBase implements InlineListener {
 
         MillennialMediaSdk.configure(appId, coppaEnabled);
 
+        // A banner from an earlier load is released first, so its view does not stay attached.
+        destroy();
+
         // Sizes are in dp and are scaled to pixels, e.g. 50 dp at density 2.0 gives 100 px.
         m_bannerHeight = Math.round((shouldUseHDAds ? HD_BANNER_HEIGHT : SD_BANNER_HEIGHT) * Globals.getActivity().getResources().getDisplayMetrics().density);
         final int bannerWidthPx = Math.round((shouldUseHDAds ? HD_BANNER_WIDTH : SD_BANNER_WIDTH) * Globals.getActivity().getResources().getDisplayMetrics().density);
@@ -170,6 +175,7 @@ class MillennialMediaSdkBanner extends AdsSdkBase implements InlineListener {
 
     @Override
     public void onRequestSucceeded(InlineAd ad) {
+        m_isAdLoaded = true;
         if (m_listener != null)
             m_listener.onAdReady(true);
     }
@@ -189,7 +195,7 @@ class MillennialMediaSdkBanner extends AdsSdkBase implements InlineListener {
     @Override
     void poke() {
         if (m_listener != null)
-            m_listener.onAdReady(true);
+            m_listener.onAdReady(m_isAdLoaded);
     }
 
     @Override

@@ -95,6 +95,9 @@ class TorrozaSdkBanner
 	{
 		if(m_banner != null && m_banner.getParent() != null)
 		{
+			// A pending watchdog would report a banner that is going away.
+			stopWatchdog();
+
 			// slide out.
 			TranslateAnimation anim = new TranslateAnimation(0, 0, 0, -m_banner.getHeight());
 			anim.setDuration(700);
@@ -194,7 +197,8 @@ class TorrozaSdkBanner
 	public void onReceiveAd(TorrozaAdView view)
 	{
 		stopWatchdog();
-		doShow();
+		// An ad that arrives after hide() has detached the banner is not shown.
+		if(m_banner != null && m_banner.getParent() != null) doShow();
 	}
 
 	public void onResize(TorrozaAdView view, int width, int height)

@@ -43,11 +43,11 @@ class TorrozaSdkInterstitial
 		String appId = config.get("appId");
 		m_zoneId = config.get("zoneId");
 
-		// An invalid configuration returns without calling onAdReady, unlike the banner, so the
-		// caller gets no answer.
+		// An invalid configuration answers not ready, as the banner does.
 		if(appId == null || m_zoneId == null)
 		{
 			Log.e(TAG, "Invalid configuration");
+			if(m_listener != null) m_listener.onAdReady(false);
 			return;
 		}
 

@@ -27,10 +27,9 @@ class WebViewAd$MraidListener$4 implements Runnable {
                 // Width and height are clamped to at least 1 and at most the root size.
                 newWidth = this.mraidListener.clamp(this.width, 1, this.mraidListener.ad.m_rootView.getWidth());
                 newHeight = this.mraidListener.clamp(this.height, 1, this.mraidListener.ad.m_rootView.getHeight());
-                // Position uses the unclamped size: in a 100-wide root, width 150 gives max -50,
-                // so x clamps to 0.
-                newX = this.mraidListener.clamp(this.x, 0, this.mraidListener.ad.m_rootView.getWidth() - this.width);
-                newY = this.mraidListener.clamp(this.y, 0, this.mraidListener.ad.m_rootView.getHeight() - this.height);
+                // Position uses the clamped size, so the resized view stays inside the root.
+                newX = this.mraidListener.clamp(this.x, 0, this.mraidListener.ad.m_rootView.getWidth() - newWidth);
+                newY = this.mraidListener.clamp(this.y, 0, this.mraidListener.ad.m_rootView.getHeight() - newHeight);
             }
 
             this.mraidListener.ad.resizeMainView(newX, newY, newWidth, newHeight);

@@ -77,13 +77,17 @@ public class TorrozaLog {
 	public static void logInfo(String msg) {
 		if (logDisabled == null || logDisabled)
 			return;
-		Log.i("TorrozaSDK", formatMessage(null, msg));
+		if (infoEnabled) {
+			Log.i("TorrozaSDK", formatMessage(null, msg));
+		}
 	}
 
 	public static void logInfoTagged(String tag, String msg) {
 		if (logDisabled == null || logDisabled)
 			return;
-		Log.i("TorrozaSDK", formatMessage(tag, msg));
+		if (infoEnabled) {
+			Log.i("TorrozaSDK", formatMessage(tag, msg));
+		}
 	}
 
 	public static void logWarning(String msg) {
