@@ -82,9 +82,15 @@ public class AgeGenderQueryUI extends RelativeLayout implements AdapterView.OnIt
 				}
 				((TextView) v).setTextColor(m_textOriginalColor);
 				break;
+
+			case MotionEvent.ACTION_CANCEL:
+
+				// A cancelled touch opens nothing but still restores the color.
+				((TextView) v).setTextColor(m_textOriginalColor);
+				break;
 			}
 			// Every event is consumed, including moves and cancels, so the view gets no click of
-			// its own. A cancel leaves the highlight color in place.
+			// its own.
 			return true;
 		}
 	}
@@ -660,9 +666,14 @@ public class AgeGenderQueryUI extends RelativeLayout implements AdapterView.OnIt
 		if (requiresGender != m_requiresGender) {
 			m_requiresGender = requiresGender;
 			boolean isEnabled = validateSpinnerDate();
-			if (m_requiresGender) {
-				// When gender is required, Done also needs a chosen gender on top of a valid date.
-				isEnabled = isEnabled && m_gender != null && !m_gender.isEmpty();
+			if (m_requiresGender && isEnabled) {
+				Calendar dob = Calendar.getInstance();
+				dob.set(m_selectedYear, m_selectedMonth, m_selectedDay);
+				// As in onItemClick, a required gender is needed on top of a valid date only from
+				// age 13, when its choice is shown.
+				if (getAge(dob) >= 13) {
+					isEnabled = m_gender != null && !m_gender.isEmpty();
+				}
 			}
 			setDoneButtonEnabledState(isEnabled);
 		}
