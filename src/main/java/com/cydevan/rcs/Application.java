@@ -72,4 +72,18 @@ public class Application extends Activity
 		super.onNewIntent(intent);
 		Globals.runOnGLThread(new NewIntentRunnable(intent));
 	}
+
+	/**
+	 * Passes a new intent on to Globals.onNewIntent when run.
+	 */
+	final class NewIntentRunnable implements Runnable {
+		final Intent intent;
+		NewIntentRunnable(Intent intent) {
+			this.intent = intent;
+		}
+		@Override
+		public void run() {
+			Globals.onNewIntent(intent);
+		}
+	}
 }
