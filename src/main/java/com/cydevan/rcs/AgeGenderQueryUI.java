@@ -112,7 +112,7 @@ public class AgeGenderQueryUI extends RelativeLayout implements AdapterView.OnIt
 	/**
 	 * Opaque red until setHighlightColor replaces it.
 	 */
-	int m_linkHighlightColor = 0xffff0000;
+	int m_linkHighlightColor = Color.RED;
 	private boolean m_requiresGender = false;
 
 	ListView m_spinnerDay;

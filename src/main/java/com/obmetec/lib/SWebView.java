@@ -2,6 +2,7 @@ package com.obmetec.lib;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -61,7 +62,7 @@ public class SWebView {
 				webView.getSettings().setJavaScriptEnabled(true);
 				// Fully transparent background so the game view behind shows through areas the
 				// page does not paint.
-				webView.setBackgroundColor(0x00000000);
+				webView.setBackgroundColor(Color.TRANSPARENT);
 				if(isWideViewPort) {
 					webView.getSettings().setUseWideViewPort(true);
 					webView.getSettings().setLoadWithOverviewMode(true);

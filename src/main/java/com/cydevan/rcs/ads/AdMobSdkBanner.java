@@ -231,7 +231,7 @@ class AdMobSdkBanner extends AdsSdkBase
             m_banner.setVisibility(View.GONE);
 
             // Use software rendering for the banner where layer types are supported.
-            if (android.os.Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                m_banner.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
             }
 

@@ -165,7 +165,7 @@ class TorrozaSdkBanner
 		lp.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 		m_banner.setLayoutParams(lp);
 
-		if (android.os.Build.VERSION.SDK_INT >= 11)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 		{
 			// On API 11 and later the ad view is drawn in software.
 			m_banner.setLayerType(View.LAYER_TYPE_SOFTWARE, null);

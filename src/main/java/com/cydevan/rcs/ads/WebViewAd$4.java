@@ -13,8 +13,7 @@ class WebViewAd$4 implements View.OnKeyListener {
     public boolean onKey(View view, int keyCode, KeyEvent event) {
         boolean result = false;
         boolean handled = false;
-        // 4 is the back key
-        if (keyCode == 4 && (this.ad.m_fullscreen || this.ad.m_jsBindings == WebViewAd$JSBindings.MRAID)) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && (this.ad.m_fullscreen || this.ad.m_jsBindings == WebViewAd$JSBindings.MRAID)) {
             boolean expanded;
             if (this.ad.m_mraidController != null && this.ad.m_mraidController.isExpanded()) {
                 expanded = true;

@@ -28,7 +28,7 @@ class WebViewAd$5 implements View.OnTouchListener {
             }
 
             // Swallow move events so a non-scrollable, collapsed ad cannot be scrolled
-            consumed = !expanded && event.getAction() == 2;
+            consumed = !expanded && event.getAction() == MotionEvent.ACTION_MOVE;
         }
 
         return consumed;

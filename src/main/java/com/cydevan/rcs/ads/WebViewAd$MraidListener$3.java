@@ -2,6 +2,7 @@ package com.cydevan.rcs.ads;
 
 import android.graphics.Color;
 import android.os.Build;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -21,8 +22,7 @@ class WebViewAd$MraidListener$3 implements Runnable {
             if (this.mraidListener.ad.m_expandedWebView == null && this.url != null) {
                 this.mraidListener.ad.m_expandedWebView = this.mraidListener.ad.createWebView(true);
                 this.mraidListener.ad.m_expandedWebView.setVisibility(View.VISIBLE);
-                // -1 is MATCH_PARENT and 17 is Gravity.CENTER.
-                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1, 17);
+                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER);
                 this.mraidListener.ad.m_rootView.addView(this.mraidListener.ad.m_expandedWebView, params);
                 // MRAID JS is injected before loadUrl so the page can use it.
                 this.mraidListener.ad.injectMraidJS(this.mraidListener.ad.m_expandedWebView);
@@ -31,7 +31,7 @@ class WebViewAd$MraidListener$3 implements Runnable {
                 // Expand the main view to fill the screen with a dimmed backdrop
                 this.mraidListener.ad.resizeMainView(0, 0, -1, -1);
                 // API 11 or higher only; older devices expand without the dim.
-                if (Build.VERSION.SDK_INT >= 11) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     this.mraidListener.ad.m_webView.setBackgroundColor(Color.argb(119, 0, 0, 0));
                 }
             }

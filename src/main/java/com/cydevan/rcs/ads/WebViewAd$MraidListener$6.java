@@ -13,11 +13,11 @@ class WebViewAd$MraidListener$6 implements Runnable {
 
     public void run() {
         // targetViews is a bit mask: 1 is the main view, 2 is the expanded view, 3 is both.
-        if ((this.targetViews & 1) == 1) {
+        if ((this.targetViews & WebViewAd$MraidListener.MAIN_VIEW) == WebViewAd$MraidListener.MAIN_VIEW) {
             this.mraidListener.ad.executeJavaScript(this.mraidListener.ad.m_webView, this.js);
         }
 
-        if ((this.targetViews & 2) == 2) {
+        if ((this.targetViews & WebViewAd$MraidListener.EXPANDED_VIEW) == WebViewAd$MraidListener.EXPANDED_VIEW) {
             this.mraidListener.ad.executeJavaScript(this.mraidListener.ad.m_expandedWebView, this.js);
         }
 

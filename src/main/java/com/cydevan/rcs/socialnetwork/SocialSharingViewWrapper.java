@@ -421,7 +421,7 @@ public class SocialSharingViewWrapper extends Activity {
 
 			// Display.getSize exists from API 13; older versions use the deprecated getWidth and
 			// getHeight.
-			if (Build.VERSION.SDK_INT > 12)	{
+			if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB_MR1)	{
 				Point size = new Point();
 				display.getSize(size);
 				mWin_width = size.x;

@@ -424,7 +424,7 @@ public class ChannelPromoViewActivity extends Activity {
 		setContentView(mTopRelativeLayout);
 
 		Display display = ((android.app.Activity)mContext).getWindowManager().getDefaultDisplay();
-		if (Build.VERSION.SDK_INT > 12)
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB_MR1)
 		{
 			Point size = new Point();
 			display.getSize(size);
