@@ -193,8 +193,8 @@ public class AgeGenderQueryUI extends RelativeLayout implements AdapterView.OnIt
 
 			// Every month gets 31 entries. An impossible date such as 31 February is rejected
 			// later by validateSpinnerDate.
-			for (int y = 1; y <= 31; ++y) {
-				lstYear.add(Integer.toString(y));
+			for (int day = 1; day <= 31; ++day) {
+				lstYear.add(Integer.toString(day));
 			}
 
 			ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<String>(

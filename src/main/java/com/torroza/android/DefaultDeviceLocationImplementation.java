@@ -3,6 +3,7 @@ package com.torroza.android;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
+import android.text.format.DateUtils;
 
 import com.torroza.android.internal.TorrozaLog;
 
@@ -60,7 +61,7 @@ public class DefaultDeviceLocationImplementation implements DeviceLocation {
                 // A GPS fix stamped later than the device clock is moved back 24 hours, so
                 // 86400000 ms later than now becomes exactly now.
                 if (time > currentTimeMillis && provider.equals(LocationManager.GPS_PROVIDER)) {
-                    time-=86400000; //-1 day
+                    time-=DateUtils.DAY_IN_MILLIS; //-1 day
                 }
 				
 				// The comparison is strict, so on equal accuracy the provider listed first keeps

@@ -134,10 +134,10 @@ class TorrozaSdkBanner
 
 		// zoneId has the form "<zone>[ ,]<size>"; for example "123, HD" gives zone "123" and the
 		// 728x90 size, and anything other than "HD" gives 320x50.
-		String temp[] = (zoneString != null) ? zoneString.split("[\\s,]+") : new String[0];
-		if(temp.length > 0) m_zoneId = temp[0];
+		String tokens[] = (zoneString != null) ? zoneString.split("[\\s,]+") : new String[0];
+		if(tokens.length > 0) m_zoneId = tokens[0];
 
-		boolean isHD = (temp.length > 1) ? temp[1].equals("HD") : false;
+		boolean isHD = (tokens.length > 1) ? tokens[1].equals("HD") : false;
 
 		if(appId == null || m_zoneId == null)
 		{

@@ -12,7 +12,6 @@ class WebViewAd$4 implements View.OnKeyListener {
 
     public boolean onKey(View view, int keyCode, KeyEvent event) {
         boolean result = false;
-        boolean handled = false;
         if (keyCode == KeyEvent.KEYCODE_BACK && (this.ad.m_fullscreen || this.ad.m_jsBindings == WebViewAd$JSBindings.MRAID)) {
             boolean expanded;
             if (this.ad.m_mraidController != null && this.ad.m_mraidController.isExpanded()) {
@@ -29,11 +28,7 @@ class WebViewAd$4 implements View.OnKeyListener {
 
             // Back is consumed for fullscreen or expanded views even when closing is not allowed
             // yet.
-            if (this.ad.m_fullscreen || expanded) {
-                handled = true;
-            }
-
-            result = handled;
+            result = this.ad.m_fullscreen || expanded;
         }
 
         return result;

@@ -291,9 +291,9 @@ public class SinaWeiboService implements BaseSocialService {
                         	
                         	if (callback != null)
                         	{
-                        		SocialServiceResponse response1 = new SocialServiceResponse(serviceName(), profile, errorInfo);
+                        		SocialServiceResponse socialResponse = new SocialServiceResponse(serviceName(), profile, errorInfo);
                         		
-                        		callback.onCompleted(response1);
+                        		callback.onCompleted(socialResponse);
                         	}
 	                    }
 
@@ -366,7 +366,7 @@ public class SinaWeiboService implements BaseSocialService {
 					callback.onStarted(request);
 				}
 				
-				RequestListener mListener = new RequestListener() {
+				RequestListener listener = new RequestListener() {
 					@Override
 					public void onComplete(String response) {		
 						Error errorInfo = null;
@@ -409,9 +409,9 @@ public class SinaWeiboService implements BaseSocialService {
 				// Only http image URLs go to uploadUrlText; any other scheme posts the status as
 				// text only.
 				if (imageUrl != null && imageUrl.length() > 0 && imageUrl.startsWith("http://")) {
-					mStatusesAPI.uploadUrlText(status, imageUrl, null, null, null, mListener);
+					mStatusesAPI.uploadUrlText(status, imageUrl, null, null, null, listener);
 				} else {
-					mStatusesAPI.update(status, null, null, mListener);
+					mStatusesAPI.update(status, null, null, listener);
 				}
 			}
 		});

@@ -75,9 +75,9 @@ public class SocialSharingViewWrapper extends Activity {
 		// The request is always built as a video share, with the Weibo mention passed in a map
 		// under the key "Weibo".
 		SharingType type = SharingType.SHARING_TYPE_VIDEO;
-		HashMap<String, String> hashmap = new HashMap<String, String>();
-		hashmap.put("Weibo", mSharingWeiboMention);
-		SocialSharingRequest request = new SocialSharingRequest(type, mSharingTitle, mSharingText, mSharingUrl, mSharingImageUrl, hashmap);
+		HashMap<String, String> serviceMentions = new HashMap<String, String>();
+		serviceMentions.put("Weibo", mSharingWeiboMention);
+		SocialSharingRequest request = new SocialSharingRequest(type, mSharingTitle, mSharingText, mSharingUrl, mSharingImageUrl, serviceMentions);
 
 		SocialSharingView view = new SocialSharingView(this, mServiceManager, request, m_isTablet10, 
 			new SocialSharingView.Callback() {

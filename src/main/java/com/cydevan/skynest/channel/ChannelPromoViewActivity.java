@@ -272,11 +272,11 @@ public class ChannelPromoViewActivity extends Activity {
 				if (scaledBitmap == null) return false;
 				scaledBitmap = Bitmap.createScaledBitmap(scaledBitmap, element.getWidthPressed(), element.getHeightPressed(), false);
 				((ImageButton) v).setImageBitmap(scaledBitmap);
-				ViewGroup.LayoutParams layoutParam = ((ImageButton) v).getLayoutParams();
+				ViewGroup.LayoutParams layoutParam = v.getLayoutParams();
 				layoutParam.width = element.getWidthPressed();
 				layoutParam.height = element.getHeightPressed();
-				((ImageButton) v).setLayoutParams(layoutParam);
-				((ImageButton) v).requestLayout();
+				v.setLayoutParams(layoutParam);
+				v.requestLayout();
 	        	return false;
 	        }
 		});
@@ -290,11 +290,11 @@ public class ChannelPromoViewActivity extends Activity {
 					if (scaledBitmap == null) return false;
 					scaledBitmap = Bitmap.createScaledBitmap(scaledBitmap, element.getWidth(), element.getHeight(), false);
 					((ImageButton) v).setImageBitmap(scaledBitmap);
-					ViewGroup.LayoutParams layoutParam = ((ImageButton) v).getLayoutParams();
+					ViewGroup.LayoutParams layoutParam = v.getLayoutParams();
 					layoutParam.width = element.getWidth();
 					layoutParam.height = element.getHeight();
-					((ImageButton) v).setLayoutParams(layoutParam);
-					((ImageButton) v).requestLayout();
+					v.setLayoutParams(layoutParam);
+					v.requestLayout();
 	        	}
 	        	
 	        	return false;

@@ -45,12 +45,12 @@ public class PushIcon extends BroadcastReceiver {
 			int type = bundle.getInt("type", 0);	   // 알림 타입
 
 			try {
-				Intent intent2 = new Intent(context, Class.forName(intentClassName));
+				Intent activityIntent = new Intent(context, Class.forName(intentClassName));
 	
 				NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 	
 				// type 별로 requestCode 를 다르게 준다.
-				PendingIntent pending = PendingIntent.getActivity(context,type, intent2, 20);
+				PendingIntent pending = PendingIntent.getActivity(context,type, activityIntent, 20);
 				if(pending != null) {
 					notificationManager.notify(20, new NotificationCompat.Builder(context)
 							.setSmallIcon(iconResId)
@@ -69,12 +69,11 @@ public class PushIcon extends BroadcastReceiver {
 			try {
 				SharedPreferences pref = context.getSharedPreferences("FightAlarm", Context.MODE_PRIVATE);
 				// 반복 알람이 아닐 경우
-				String type2 = "alarm" + type;
+				String alarmKey = "alarm" + type;
 				// Only non-repeating alarms are marked unused (0); repeating ones keep their flag.
-				Boolean b = Boolean.valueOf(pref.getBoolean("repeat"+type, false));
-				if(b.booleanValue() == false) {
+				if(pref.getBoolean("repeat"+type, false) == false) {
 					SharedPreferences.Editor editor = pref.edit();
-					editor.putInt(type2, 0);	// 사용안함 = 0
+					editor.putInt(alarmKey, 0);	// 사용안함 = 0
 					editor.commit();
 				}
 			}
